@@ -1,0 +1,25 @@
+package xocs;
+
+import java.awt.event.FocusEvent;
+
+/**
+ * Qualified on purpose: an unqualified FocusAdapter here resolves to xocs.FocusAdapter instead.
+ */
+class Entm1FocusAdapter extends java.awt.event.FocusAdapter {
+	private final xocs_2 owner;
+
+	Entm1FocusAdapter(xocs_2 owner) {
+		this.owner = owner;
+	}
+    
+    
+    @Override
+    public void focusLost(FocusEvent e) {
+        owner.entm1_focusLost(e);
+    }
+    
+    @Override
+    public void focusGained(FocusEvent e) {
+    	owner.entm1_focusGained(e);
+    }
+}
