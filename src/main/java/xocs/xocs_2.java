@@ -14,7 +14,6 @@ import java.awt.event.FocusEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.MouseEvent;
-import java.awt.event.MouseMotionAdapter;
 
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
@@ -29,10 +28,17 @@ import javax.swing.border.Border;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 
+/**
+ * Frame that animates a collision of two bodies on MeuCanvas. The user sets the mass, speed and
+ * angle of each body, picks rectilinear or plane motion and an elastic or inelastic collision, and
+ * reads either velocities or kinetic energies in the labels below the canvas.
+ */
 public class xocs_2 extends JFrame implements Runnable {
   /**
    * With estaInici true the first button starts an animation; with it false the button resets.
    * estaAturat is set from canvas.fi() when a run ends.
+   * estaInici is true until Inici starts the thread, and becomes true again after reset. The run
+   * loop calls moure only while estaPausat and estaAturat are both false.
    */
   boolean estaPausat, estaAturat, estaInici;
   boolean mostraVectorVelocitat, mostraTrajectoria, mostraIntervals, mostraRadis, mostraCM,ajustaTrama;
@@ -42,6 +48,10 @@ public class xocs_2 extends JFrame implements Runnable {
    * Milliseconds slept between animation ticks; jbInit sets it to 10.
    */
   int retard;
+  /**
+   * long1 and long2 are kept in the ratio v1 : v2 whenever one speed changes or a preset is
+   * loaded.
+   */
   double m1,m2,long1,long2,v1,v2,v11,v21;
   /**
    * Angles in whole degrees.
@@ -135,6 +145,11 @@ public class xocs_2 extends JFrame implements Runnable {
     setTitle("Xocs");
   }
 
+  /**
+   * Builds the interface and computes the initial result. The fields get their default text
+   * before it is parsed further down, so those parses cannot fail. The canvas is created before
+   * any listener that uses it.
+   */
   private void jbInit() throws Exception {
     titledBorder1 = new TitledBorder("");
     titledBorder2 = new TitledBorder("");
@@ -151,11 +166,7 @@ public class xocs_2 extends JFrame implements Runnable {
     canvas = new MeuCanvas();
     panelEntrada.setLayout(flowLayout1);
     canvas.setBackground(new Color(255, 255, 138));
-    canvas.addMouseMotionListener(new MouseMotionAdapter() {
-      public void mouseDragged(MouseEvent e) {
-        canvas_mouseDragged(e);
-      }
-    });
+    canvas.addMouseMotionListener(new CanvasMouseMotionAdapter(this));
     panelEntrada.setBackground(Color.orange);
     panelSortida.setLayout(flowLayout2);
     panelSortida.setBackground(Color.orange);
@@ -164,14 +175,7 @@ public class xocs_2 extends JFrame implements Runnable {
     entm1.setText("5");
     entm1.setColumns(4);
     entm1.setHorizontalAlignment(SwingConstants.CENTER);
-    entm1.addFocusListener(new java.awt.event.FocusAdapter() {
-      public void focusLost(FocusEvent e) {
-        entm1_focusLost(e);
-      }
-      public void focusGained(FocusEvent e) {
-        entm1_focusGained(e);
-      }
-    });
+    entm1.addFocusListener(new Entm1FocusAdapter(this));
     jLabel1.setFont(new java.awt.Font("Dialog", 0, 11));
     jLabel1.setForeground(Color.black);
     jLabel1.setAlignmentY((float) 0.5);
@@ -188,15 +192,7 @@ public class xocs_2 extends JFrame implements Runnable {
     entv1.setText("5");
     entv1.setColumns(4);
     entv1.setHorizontalAlignment(SwingConstants.CENTER);
-    entv1.addFocusListener(new java.awt.event.FocusAdapter() {
-      public void focusGained(FocusEvent e) {
-        entv1_focusGained(e);
-      }
-
-      public void focusLost(FocusEvent e) {
-        entv1_focusLost(e);
-      }
-    });
+    entv1.addFocusListener(new Entv1FocusAdapter(this));
     jLabel7.setFont(new java.awt.Font("Dialog", 0, 11));
     jLabel7.setForeground(Color.black);
     jLabel7.setText("m/s    \u03b1=");
@@ -206,15 +202,7 @@ public class xocs_2 extends JFrame implements Runnable {
     entm2.setText("3");
     entm2.setColumns(4);
     entm2.setHorizontalAlignment(SwingConstants.CENTER);
-    entm2.addFocusListener(new java.awt.event.FocusAdapter() {
-      public void focusGained(FocusEvent e) {
-        entm2_focusGained(e);
-      }
-
-      public void focusLost(FocusEvent e) {
-        entm2_focusLost(e);
-      }
-    });
+    entm2.addFocusListener(new Entm2FocusAdapter(this));
     jLabel9.setFont(new java.awt.Font("Dialog", 0, 11));
     jLabel9.setForeground(Color.black);
     jLabel9.setText("kg    v=");
@@ -223,30 +211,14 @@ public class xocs_2 extends JFrame implements Runnable {
     entv2.setText("10");
     entv2.setColumns(4);
     entv2.setHorizontalAlignment(SwingConstants.CENTER);
-    entv2.addFocusListener(new java.awt.event.FocusAdapter() {
-      public void focusGained(FocusEvent e) {
-        entv2_focusGained(e);
-      }
-
-      public void focusLost(FocusEvent e) {
-        entv2_focusLost(e);
-      }
-    });
+    entv2.addFocusListener(new Entv2FocusAdapter(this));
 
     entgraus1.setBackground(new Color(100, 200, 255));
     entgraus1.setBorder(BorderFactory.createEtchedBorder());
     entgraus1.setText("30");
     entgraus1.setColumns(4);
     entgraus1.setHorizontalAlignment(SwingConstants.CENTER);
-    entgraus1.addFocusListener(new java.awt.event.FocusAdapter() {
-      public void focusGained(FocusEvent e) {
-        entgraus1_focusGained(e);
-      }
-
-      public void focusLost(FocusEvent e) {
-        entgraus1_focusLost(e);
-      }
-    });
+    entgraus1.addFocusListener(new Entgraus1FocusAdapter(this));
 
 
     jLabel10.setFont(new java.awt.Font("Dialog", 0, 11));
@@ -263,16 +235,7 @@ public class xocs_2 extends JFrame implements Runnable {
     entgraus2.setText("-60");
     entgraus2.setColumns(4);
     entgraus2.setHorizontalAlignment(SwingConstants.CENTER);
-    entgraus2.addFocusListener(new java.awt.event.FocusAdapter() {
-      public void focusLost(FocusEvent e) {
-        entgraus2_focusLost(e);
-      }
-    });
-    entgraus2.addFocusListener(new java.awt.event.FocusAdapter() {
-      public void focusGained(FocusEvent e) {
-        entgraus2_focusGained(e);
-      }
-    });
+    entgraus2.addFocusListener(new FocusAdapter(this));
     jLabel12.setEnabled(true);
     jLabel12.setFont(new java.awt.Font("Dialog", 0, 11));
     jLabel12.setForeground(Color.black);
@@ -524,6 +487,8 @@ public class xocs_2 extends JFrame implements Runnable {
     grupTipus.add(jelastic);
     grupTipus.add(jinelastic);
     retard=10;
+    // Initial state: stopped and waiting for Inici, which starts the thread through
+    // executaInici.
     estaAturat = true;
     estaPausat = false;
     estaInici = true;
@@ -565,6 +530,8 @@ public class xocs_2 extends JFrame implements Runnable {
   /**
    * Inici and Reset share one button. With estaInici set it starts a new animation thread.
    * Otherwise it stops the thread, re-reads the fields and calls canvas.inici.
+   * Inici is disabled while the animation runs and is re-enabled by pause, by the end of
+   * the motion or by reset.
    */
   public void executaInici() {
     if (estaInici) {
@@ -575,6 +542,7 @@ public class xocs_2 extends JFrame implements Runnable {
       botopausa.setEnabled( true );
       botoinici.setLabel(" Reset ");
       botopausa.setLabel(" Pausa ");
+      // Each start creates a fresh Thread, since a Thread object cannot be started twice.
       anima=null;
       anima = new Thread(this);
       anima.start();
@@ -591,6 +559,8 @@ public class xocs_2 extends JFrame implements Runnable {
       if (anima != null) {
         anima.stop();
       }
+      // The thread is halted before the fields are re-read, so the loop no longer calls
+      // moure while the canvas is reset.
       llegeixValorsEntrada();
       canvas.inici();
       canvas.repaint();
@@ -611,7 +581,8 @@ public class xocs_2 extends JFrame implements Runnable {
       if (!estaPausat && !estaAturat)  {
         canvas.moure(m1,v1,graus1,m2,v2,graus2,mostraVectorVelocitat,mostraTrajectoria,mostraIntervals,mostraCM,mostraRadis);
         // canvas.fi() decides when a run is over. At that point only Reset stays enabled and the
-        // thread stops itself.
+        // thread stops itself. The next Inici press
+        // runs the reset branch of executaInici, because estaInici is still false.
         estaAturat = canvas.fi();
         if (estaAturat)   {
           botoinici.setLabel(" Reset ");
@@ -622,6 +593,7 @@ public class xocs_2 extends JFrame implements Runnable {
         }
       }
       try  { Thread.sleep(retard); }
+      // An interrupt ends the thread without touching the button state.
       catch (InterruptedException e) { return;  }
     }
   }
@@ -632,6 +604,9 @@ public class xocs_2 extends JFrame implements Runnable {
     canvas.repaint();
   }
 
+  /**
+   * Only passes the flag to the canvas; there is no recalculation or repaint here.
+   */
   void ajustarValors_itemStateChanged(ItemEvent e) {
     ajustaTrama = ajustarValors.isSelected();
     canvas.setAjustaTrama(ajustaTrama);
@@ -639,7 +614,8 @@ public class xocs_2 extends JFrame implements Runnable {
 
   /**
    * Dragging on the canvas changes the values held by the canvas. Copying them back into the text
-   * fields keeps a later llegeixValorsEntrada from restoring the old text.
+   * fields keeps a later llegeixValorsEntrada from restoring the old text. Setting
+   * a field's text does not fire its focus handlers, so no validation runs here.
    */
   void canvas_mouseDragged(MouseEvent e) {
       escriuValorsSortida();
@@ -673,7 +649,8 @@ public class xocs_2 extends JFrame implements Runnable {
    * bodies 1 and 2, the etched border marks a total and the gray border the energy change. In the
    * velocity view, a collision that is not elastic shows a single velocity and angle, both taken
    * from velocitatV1 and Graus1. In the elastic energy view ΔEc is written as a fixed 0 J instead
-   * of being read from the canvas.
+   * of being read from the canvas. Slots not used in the current layout get
+   * the empty border and empty text, so nothing stale remains from the other layout.
    */
   public void escriuValorsSortida() {
     if (valorsVelocitat) {
@@ -747,6 +724,10 @@ public class xocs_2 extends JFrame implements Runnable {
         
   }
 
+  /**
+   * Pushes the six inputs to the canvas. Callers do this before canvas.calculs so the
+   * calculation sees the current values.
+   */
   public void passaValorsCanvas() {
     canvas.setm1(m1);
     canvas.setv1(v1);
@@ -769,6 +750,9 @@ public class xocs_2 extends JFrame implements Runnable {
     escriuValorsSortida();
   }
 
+  /**
+   * Selecting the whole text lets typing replace the value instead of appending to it.
+   */
   void entm1_focusGained(FocusEvent e) {
     entm1.selectAll();
   }
@@ -972,6 +956,11 @@ public class xocs_2 extends JFrame implements Runnable {
 
   //----------- botons de control --------------
 
+  /**
+   * Pausa toggles estaPausat. Both branches clear estaInici, so the next Inici press takes the
+   * reset branch of executaInici. Resuming re-reads the fields, which picks up values changed
+   * while paused. Pausing keeps the loop running but skipping moure.
+   */
   void botopausa_actionPerformed(ActionEvent e) {
     if (estaPausat ) {
       estaAturat = false;
@@ -1066,6 +1055,8 @@ public class xocs_2 extends JFrame implements Runnable {
       canvas.setLong2(long2);
       passaValorsCanvas();
       canvas.calculs();
+      // escriuValorsEntrada reads its values from the canvas, so the preset is passed to the
+      // canvas and calculated first.
       escriuValorsEntrada();
       entv2.setEnabled(true);
       entgraus2.setEnabled(true);
@@ -1076,6 +1067,8 @@ public class xocs_2 extends JFrame implements Runnable {
       graus1=30;
       graus2=0;
       long1=230.0;
+      // Body 2 starts at rest in this mode, so long2 is 0 and its speed and angle fields are
+      // disabled. They stay disabled until another mode handler enables them.
       long2=0.0;
       canvas.setLong1(long1);
       canvas.setLong2(long2);
@@ -1141,6 +1134,8 @@ public class xocs_2 extends JFrame implements Runnable {
   void jrectilini_itemStateChanged(ItemEvent e) {
     rectilini = jrectilini.isSelected();
     canvas.setRectilini(this.rectilini);
+    // Rectilinear presets use only multiples of 180º, as entgraus1_focusLost and
+    // entgraus2_focusLost require in this mode.
     if (elastic) {
       v1=8.0;
       v2=5.0;
@@ -1178,6 +1173,8 @@ public class xocs_2 extends JFrame implements Runnable {
    * Plane-mode presets. In elastic mode body 2 is at rest and its inputs are disabled.
    */
   void jpla_itemStateChanged(ItemEvent e) {
+    // Derived from jpla instead of read from jrectilini. The deselect event of one button and
+    // the select event of the other both leave the same value.
     this.rectilini = !(jpla.isSelected());
     canvas.setRectilini(this.rectilini);
     if (elastic) {
@@ -1213,6 +1210,9 @@ public class xocs_2 extends JFrame implements Runnable {
     redibuixa();
   }
 
+  /**
+   * Both radio handlers call redibuixa; only valorsVelocitat decides the output layout.
+   */
   void jvelocitat_itemStateChanged(ItemEvent e) {
     valorsVelocitat=jvelocitat.isSelected();
     redibuixa();
@@ -1223,6 +1223,10 @@ public class xocs_2 extends JFrame implements Runnable {
     redibuixa();
   }
 
+  /**
+   * Display toggles only change what the canvas draws. They trigger a repaint but no
+   * recalculation, and run also passes them to moure on every tick.
+   */
   void jtrajectoria_itemStateChanged(ItemEvent e) {
     mostraTrajectoria = jtrajectoria.isSelected();
     canvas.setMostraTrajectoria(mostraTrajectoria);
