@@ -42,12 +42,8 @@ public class XocsTest {
     SwingUtilities.invokeAndWait(() -> finestra.dispose());
   }
 
-  interface Accio { void fes() throws Exception; }
-
-  void edt(Accio accio) throws Exception {
-    SwingUtilities.invokeAndWait(() -> {
-      try { accio.fes(); } catch (Exception e) { throw new RuntimeException(e); }
-    });
+  void edt(Runnable accio) throws Exception {
+    SwingUtilities.invokeAndWait(accio);
   }
 
   /** Waits, with a generous bound, until the condition holds. */
