@@ -24,42 +24,26 @@ public class MeuCanvasTest {
     return c;
   }
 
+  static void comprova(MeuCanvas c, double V1, int graus1, double V2, int graus2) {
+    assertEquals(V1, c.V1, 1e-9);
+    assertEquals(graus1, c.Graus1());
+    assertEquals(V2, c.V2, 1e-9);
+    assertEquals(graus2, c.Graus2());
+  }
+
   @Test
   public void inelasticSharesTheMomentumWeightedVelocity() {
-    MeuCanvas c = xoc(false, false, 1, 4, 0, 3, 0, 0);
-    assertEquals(1, c.V1, 1e-9);
-    assertEquals(c.V1, c.V2, 1e-9);
-    c = xoc(false, false, 1, 2, 0, 1, 2, 90);
-    assertEquals(Math.sqrt(2), c.V1, 1e-9);
-    assertEquals(45, c.Graus1(), 0);
-    assertEquals(45, c.Graus2(), 0);
+    comprova(xoc(false, false, 1, 3, 0, 3, 1, 90), 0.75 * Math.sqrt(2), 45, 0.75 * Math.sqrt(2), 45);
   }
 
   @Test
   public void elasticCentralTurnsSignsInto0or180() {
-    MeuCanvas c = xoc(true, true, 1, 4, 0, 3, 0, 0);
-    assertEquals(2, c.V1, 1e-9);
-    assertEquals(180, c.Graus1(), 0);
-    assertEquals(2, c.V2, 1e-9);
-    assertEquals(0, c.Graus2(), 0);
-    c = xoc(true, true, 2, 3, 0, 2, 1, 180);
-    assertEquals(1, c.V1, 1e-9);
-    assertEquals(180, c.Graus1(), 0);
-    assertEquals(3, c.V2, 1e-9);
-    assertEquals(0, c.Graus2(), 0);
+    comprova(xoc(true, true, 1, 4, 0, 3, 2, 180), 5, 180, 1, 0);
   }
 
   @Test
   public void elasticPlaneKeepsOrTurnsBackBall1ByTheMasses() {
-    MeuCanvas c = xoc(false, true, 3, 4, 30, 1, 0, 0);
-    assertEquals(2, c.V1, 1e-9);
-    assertEquals(30, c.Graus1(), 0);
-    assertEquals(6, c.V2, 1e-9);
-    assertEquals(30, c.Graus2(), 0);
-    c = xoc(false, true, 1, 4, 30, 3, 0, 0);
-    assertEquals(2, c.V1, 1e-9);
-    assertEquals(-150, c.Graus1(), 0);
-    assertEquals(2, c.V2, 1e-9);
-    assertEquals(30, c.Graus2(), 0);
+    comprova(xoc(false, true, 3, 4, 30, 1, 0, 0), 2, 30, 6, 30);
+    comprova(xoc(false, true, 1, 4, 30, 3, 0, 0), 2, -150, 2, 30);
   }
 }

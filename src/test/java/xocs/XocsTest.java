@@ -70,6 +70,14 @@ public class XocsTest {
     });
   }
 
+  /** Starts the animation and presses Pausa once it has moved. */
+  void pausaEnMarxa() throws Exception {
+    mostra();
+    clica(finestra.botoinici);
+    espera(() -> finestra.canvas.tempst() > 0);
+    clica(finestra.botopausa);
+  }
+
   void clica(AbstractButton boto) throws Exception {
     edt(boto::doClick);
   }
@@ -120,10 +128,7 @@ public class XocsTest {
 
   @Test
   public void pausaHoldsTheTimeAndContinuaMovesItOn() throws Exception {
-    mostra();
-    clica(finestra.botoinici);
-    espera(() -> finestra.canvas.tempst() > 0);
-    clica(finestra.botopausa);
+    pausaEnMarxa();
     assertEquals("Continua", finestra.botopausa.getText());
     Thread.sleep(100);
     double aturat = finestra.canvas.tempst();
@@ -135,10 +140,7 @@ public class XocsTest {
 
   @Test
   public void resetBringsTheTimeBackToZero() throws Exception {
-    mostra();
-    clica(finestra.botoinici);
-    espera(() -> finestra.canvas.tempst() > 0);
-    clica(finestra.botopausa);
+    pausaEnMarxa();
     clica(finestra.botoinici);
     assertEquals(0, finestra.canvas.tempst(), 0);
     assertEquals(" Inici ", finestra.botoinici.getText());
