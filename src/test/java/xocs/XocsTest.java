@@ -70,6 +70,12 @@ public class XocsTest {
     });
   }
 
+  /** Leaves a value in the field and checks the text the field then holds. */
+  void entraIComprova(JTextField camp, String text, String queda) throws Exception {
+    entra(camp, text);
+    assertEquals(queda, camp.getText());
+  }
+
   /** Starts the animation and presses Pausa once it has moved. */
   void pausaEnMarxa() throws Exception {
     mostra();
@@ -151,22 +157,16 @@ public class XocsTest {
   public void inputsAreCheckedWhenAFieldIsLeft() throws Exception {
     entra(finestra.entm1, "10");
     assertEquals("||v = 4.48 m/s|\u03B1 = -1\u00BA|||", sortides());
-    entra(finestra.entm1, "100");
-    assertEquals("10.0", finestra.entm1.getText());
-    entra(finestra.entm1, "deu");
-    assertEquals("deu", finestra.entm1.getText());
+    entraIComprova(finestra.entm1, "100", "10.0");
+    entraIComprova(finestra.entm1, "deu", "deu");
     entra(finestra.entm1, "10");
 
     clica(finestra.jrectilini);
     assertEquals("||v = 8.61 m/s|\u03B1 = 0\u00BA|||", sortides());
-    entra(finestra.entv1, "3");
-    assertEquals("10.0", finestra.entv1.getText());
-    entra(finestra.entv2, "0");
-    assertEquals("4.0", finestra.entv2.getText());
-    entra(finestra.entgraus2, "90");
-    assertEquals("0", finestra.entgraus2.getText());
-    entra(finestra.entgraus2, "180");
-    assertEquals("180", finestra.entgraus2.getText());
+    entraIComprova(finestra.entv1, "3", "10.0");
+    entraIComprova(finestra.entv2, "0", "4.0");
+    entraIComprova(finestra.entgraus2, "90", "0");
+    entraIComprova(finestra.entgraus2, "180", "180");
   }
 
   @Test
