@@ -538,8 +538,10 @@ public class xocs_2 extends JFrame implements Runnable {
       estaAturat = false;
       estaPausat = false;
       estaInici = false;
-      botoinici.setEnabled( false );
+      // Pausa is enabled first, so the focus leaves the disabled Inici for Pausa and not for a
+      // field, whose focus-lost handler would reset the canvas when Pausa is clicked.
       botopausa.setEnabled( true );
+      botoinici.setEnabled( false );
       botoinici.setLabel(" Reset ");
       botopausa.setLabel(" Pausa ");
       // Each start creates a fresh Thread, since a Thread object cannot be started twice.

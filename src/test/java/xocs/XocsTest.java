@@ -76,16 +76,35 @@ public class XocsTest {
     assertEquals(queda, camp.getText());
   }
 
-  /** Starts the animation and presses Pausa once it has moved. */
+  /**
+   * Starts the animation from a reset, which disables Pausa, presses Pausa once it has moved, and
+   * checks that it holds there.
+   */
   void pausaEnMarxa() throws Exception {
     mostra();
-    clica(finestra.botoinici);
-    espera(() -> finestra.canvas.tempst() > 0);
     clica(finestra.botopausa);
+    clica(finestra.botoinici);
+    prem(finestra.botoinici);
+    espera(() -> finestra.canvas.tempst() > 5);
+    double arribat = finestra.canvas.tempst();
+    prem(finestra.botopausa);
+    assertTrue(finestra.canvas.tempst() >= arribat);
   }
 
   void clica(AbstractButton boto) throws Exception {
     edt(boto::doClick);
+  }
+
+  /** Puts the focus in the component, as a mouse press does, and waits until it holds it. */
+  void enfoca(java.awt.Component c) throws Exception {
+    edt(c::requestFocusInWindow);
+    espera(c::isFocusOwner);
+  }
+
+  /** Clicks a button as the mouse does: the focus moves to it first. */
+  void prem(AbstractButton boto) throws Exception {
+    enfoca(boto);
+    clica(boto);
   }
 
   /** What the canvas draws, through its own buffered update. */
