@@ -786,14 +786,15 @@ public class xocs_2 extends JFrame implements Runnable {
   void entm1_focusLost(FocusEvent e) {
     // Holds the value from before the edit, which is written back when the new value is out of
     // range. Text that does not parse is left as typed, and focus stays in the field until it is
-    // corrected.
+    // corrected. While another field holds such text, this one returns quietly and leaves the
+    // focus to it.
     double guardat=m1;
     
     try {
       double valor = Double.parseDouble(entm1.getText() );
       // Masses are accepted from 0.1 to 50 kg. The same bounds apply to m2.
       if ((valor>=0.1) && (valor<=50)) {
-        llegeixValorsEntrada();
+        try { llegeixValorsEntrada(); } catch( NumberFormatException ev ) { return; }
         passaValorsCanvas();
         canvas.calculs();
         redibuixa();
@@ -821,7 +822,7 @@ public class xocs_2 extends JFrame implements Runnable {
       // greater than v2. Otherwise only the range 0 to 30 m/s applies. The check uses the newly
       // typed v1 but the stored fields for v2 and both angles.
       if ((valor>=0)&&(valor<=30.0)&&((!rectilini)||(graus1!=graus2)||(valor>v2))) {
-        llegeixValorsEntrada();
+        try { llegeixValorsEntrada(); } catch( NumberFormatException ev ) { return; }
         // Keeps the path lengths in the same ratio as the speeds, so long1 / v1 equals long2 / v2.
         // Example: long1 = 230, v1 = 8, v2 = 5 gives long2 = 143.75, and both quotients are 28.75.
         // This must come after llegeixValorsEntrada so that v1 is the value just entered.
@@ -854,7 +855,7 @@ public class xocs_2 extends JFrame implements Runnable {
       // accepted, that is, motion along the line in either direction. An angle equal to graus2 is
       // accepted there only while v1 > v2.
       if ((valor>=-360) && (valor<=360) && ((!rectilini) || (valor%180==0))&&((!rectilini)||(valor!=graus2)||(v1>v2))) {
-        llegeixValorsEntrada();
+        try { llegeixValorsEntrada(); } catch( NumberFormatException ev ) { return; }
         passaValorsCanvas();
         canvas.calculs();
         redibuixa();
@@ -879,7 +880,7 @@ public class xocs_2 extends JFrame implements Runnable {
     try {
       double valor = Double.parseDouble(entm2.getText() );
       if ((valor>=0.1) && (valor<=50)) {
-        llegeixValorsEntrada();
+        try { llegeixValorsEntrada(); } catch( NumberFormatException ev ) { return; }
         passaValorsCanvas();
         canvas.calculs();
         redibuixa();
@@ -906,7 +907,7 @@ public class xocs_2 extends JFrame implements Runnable {
       // v2 must lie between 0 and 30 m/s. In rectilinear mode it must also be non-zero, and when
       // both angles are equal it must be smaller than v1.
       if ((valor>=0)&&(valor<=30.0)&&((!rectilini)||(graus1!=graus2)||(valor<v1))&&((!rectilini)||(valor!=0))) {
-        llegeixValorsEntrada();
+        try { llegeixValorsEntrada(); } catch( NumberFormatException ev ) { return; }
         // Mirror of the rule in entv1_focusLost: long1 is rescaled from long2 so that long1 / v1
         // stays equal to long2 / v2. Example: long2 = 92, v1 = 10, v2 = 4 gives long1 = 230.
         long1=canvas.long2*v1/v2;
@@ -937,7 +938,7 @@ public class xocs_2 extends JFrame implements Runnable {
       // Same rules as for graus1, mirrored: a multiple of 180 in rectilinear mode, and equal to
       // graus1 only while v1 > v2.
       if ((valor>=-360) && (valor<=360) && ((!rectilini) || (valor%180==0))&&((!rectilini)||(valor!=graus1)||(v1>v2))) {
-        llegeixValorsEntrada();
+        try { llegeixValorsEntrada(); } catch( NumberFormatException ev ) { return; }
         passaValorsCanvas();
         canvas.calculs();
         redibuixa();

@@ -107,6 +107,12 @@ public class XocsTest {
     clica(boto);
   }
 
+  /** Types into the field, with the focus in it, and moves the focus on as Tab does. */
+  void tabula(JTextField camp, String text) throws Exception {
+    enfoca(camp);
+    edt(() -> { camp.setText(text); camp.transferFocus(); });
+  }
+
   /** What the canvas draws, through its own buffered update. */
   int[] dibuix() throws Exception {
     MeuCanvas c = finestra.canvas;
@@ -174,11 +180,16 @@ public class XocsTest {
 
   @Test
   public void inputsAreCheckedWhenAFieldIsLeft() throws Exception {
-    entra(finestra.entm1, "10");
+    mostra();
+    tabula(finestra.entm1, "deu");
+    // The focus comes back to the field and stays there, with no fight with the next field.
+    Thread.sleep(300);
+    for (int i = 0; i < 30; i++, Thread.sleep(10)) assertTrue(finestra.entm1.isFocusOwner());
+    assertEquals("deu", finestra.entm1.getText());
+    tabula(finestra.entm1, "10");
+    espera(finestra.entv1::isFocusOwner);
     assertEquals("||v = 4.48 m/s|\u03B1 = -1\u00BA|||", sortides());
     entraIComprova(finestra.entm1, "100", "10.0");
-    entraIComprova(finestra.entm1, "deu", "deu");
-    entra(finestra.entm1, "10");
 
     clica(finestra.jrectilini);
     assertEquals("||v = 8.61 m/s|\u03B1 = 0\u00BA|||", sortides());
