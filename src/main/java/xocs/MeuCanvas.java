@@ -101,9 +101,9 @@ public class MeuCanvas	extends Canvas {
 	altCanvas = getSize().height;
 
 	x1 = (int)(-long1*Math.cos(Math.toRadians(graus1)));
-	y1 = (int)(-long1*Math.sin(Math.toRadians(graus1)));
+	y1 = (int)(long1*Math.sin(Math.toRadians(graus1)));
 	x2 = (int)(-long2*Math.cos(Math.toRadians(graus2)));
-	y2 = (int)(-long2*Math.sin(Math.toRadians(graus2)));
+	y2 = (int)(long2*Math.sin(Math.toRadians(graus2)));
 	
 	t = 0;
   }
@@ -438,7 +438,7 @@ public class MeuCanvas	extends Canvas {
 		V2y = V1y;
 		V2 = Math.sqrt(V2x * V2x + V2y * V2y);
 		Radians2 =  -Math.atan2(V2y,V2x);
-		Graus2 = (int)Math.toDegrees(Radians2);
+		Graus2 = Math.toDegrees(Radians2);
 		// The merged ball covers max pixels after the collision before the animation stops.
 		tFi=tXoc+max/V1;
 	} else
@@ -704,10 +704,10 @@ public class MeuCanvas	extends Canvas {
 	v1 = Math.sqrt(v1x*v1x+v1y*v1y);
 	    }
 	    
-	   // In central mode with equal directions, ball 1 must stay faster than ball 2. Outside
-	   // elastic oblique mode the speed may not be zero. Otherwise the previous v1 is kept.
+	   // In central mode with equal directions, ball 1 must stay faster than ball 2. The speed may
+	   // not be zero, as tXoc is long1 / v1. Otherwise the previous v1 is kept.
 	   if (rectilini && graus1==graus2 && v1<=v2) v1 = vGuardat;
-	   if((rectilini || (!rectilini && !elastic)) && v1 == 0) v1 = vGuardat;
+	   if(v1 == 0) v1 = vGuardat;
       // Ball 2's path is rescaled so both still reach the centre together.
       long2 = long1 * v2 / v1;
       tXoc = long1 / v1;

@@ -40,7 +40,7 @@ public class xocs_2 extends JFrame implements Runnable {
    * estaInici is true until Inici starts the thread, and becomes true again after reset. The run
    * loop calls moure only while estaPausat and estaAturat are both false.
    */
-  boolean estaPausat, estaAturat, estaInici;
+  volatile boolean estaPausat, estaAturat, estaInici;
   boolean mostraVectorVelocitat, mostraTrajectoria, mostraIntervals, mostraRadis, mostraCM,ajustaTrama;
   boolean valorsVelocitat = true;
   boolean valorsEnergia;
@@ -819,9 +819,10 @@ public class xocs_2 extends JFrame implements Runnable {
     try {
       double valor = Double.parseDouble(entv1.getText() );
       // In rectilinear mode with both bodies heading the same way (graus1 == graus2), v1 must be
-      // greater than v2. Otherwise only the range 0 to 30 m/s applies. The check uses the newly
-      // typed v1 but the stored fields for v2 and both angles.
-      if ((valor>=0)&&(valor<=30.0)&&((!rectilini)||(graus1!=graus2)||(valor>v2))) {
+      // greater than v2. Otherwise v1 must be above 0, as the time to the collision is long1 / v1,
+      // and at most 30 m/s. The check uses the newly typed v1 but the stored fields for v2 and both
+      // angles.
+      if ((valor>0)&&(valor<=30.0)&&((!rectilini)||(graus1!=graus2)||(valor>v2))) {
         try { llegeixValorsEntrada(); } catch( NumberFormatException ev ) { return; }
         // Keeps the path lengths in the same ratio as the speeds, so long1 / v1 equals long2 / v2.
         // Example: long1 = 230, v1 = 8, v2 = 5 gives long2 = 143.75, and both quotients are 28.75.
@@ -904,9 +905,10 @@ public class xocs_2 extends JFrame implements Runnable {
     
     try  {
       double valor = Double.parseDouble(entv2.getText() );
-      // v2 must lie between 0 and 30 m/s. In rectilinear mode it must also be non-zero, and when
-      // both angles are equal it must be smaller than v1.
-      if ((valor>=0)&&(valor<=30.0)&&((!rectilini)||(graus1!=graus2)||(valor<v1))&&((!rectilini)||(valor!=0))) {
+      // v2 must lie between 0 and 30 m/s. Outside elastic plane mode it must also be non-zero, as
+      // long1 is rescaled by v1 / v2 below, and in rectilinear mode with both angles equal it must
+      // be smaller than v1.
+      if ((valor>=0)&&(valor<=30.0)&&((!rectilini)||(graus1!=graus2)||(valor<v1))&&((!rectilini && elastic)||(valor!=0))) {
         try { llegeixValorsEntrada(); } catch( NumberFormatException ev ) { return; }
         // Mirror of the rule in entv1_focusLost: long1 is rescaled from long2 so that long1 / v1
         // stays equal to long2 / v2. Example: long2 = 92, v1 = 10, v2 = 4 gives long1 = 230.

@@ -2,6 +2,8 @@ package xocs;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.event.MouseEvent;
+
 import org.junit.Test;
 
 /**
@@ -45,5 +47,13 @@ public class MeuCanvasTest {
   public void elasticPlaneKeepsOrTurnsBackBall1ByTheMasses() {
     comprova(xoc(false, true, 3, 4, 30, 1, 0, 0), 2, 30, 6, 30);
     comprova(xoc(false, true, 1, 4, 30, 3, 0, 0), 2, -150, 2, 30);
+  }
+
+  @Test
+  public void draggingBall1sArrowOntoItKeepsItsSpeed() {
+    MeuCanvas c = xoc(false, true, 1, 1, 30, 1, 0, 0);
+    c.setAjustaTrama(true);
+    c.this_mouseDragged(new MouseEvent(c, MouseEvent.MOUSE_DRAGGED, 0, 0, c.x1, c.y1, 0, false));
+    assertEquals(1, c.v1, 0);
   }
 }

@@ -180,6 +180,9 @@ public class XocsTest {
 
   @Test
   public void inputsAreCheckedWhenAFieldIsLeft() throws Exception {
+    // A speed of 0 would make the time to the collision endless; checked before the canvas is shown.
+    entraIComprova(finestra.entv1, "0", "5.0");
+    entraIComprova(finestra.entv2, "0", "10.0");
     mostra();
     tabula(finestra.entm1, "deu");
     // The focus comes back to the field and stays there, with no fight with the next field.
