@@ -439,8 +439,10 @@ public class MeuCanvas	extends Canvas {
 		V2 = Math.sqrt(V2x * V2x + V2y * V2y);
 		Radians2 =  -Math.atan2(V2y,V2x);
 		Graus2 = Math.toDegrees(Radians2);
-		// The merged ball covers max pixels after the collision before the animation stops.
-		tFi=tXoc+max/V1;
+		// The merged ball covers max pixels after the collision before the animation stops. When it
+		// is shown at rest (0.0 m/s, as after a head-on collision with equal momenta) the run ends
+		// at the collision.
+		tFi=tXoc+(velocitatV1()>0 ? max/V1 : 0);
 	} else
 		{									//xoc elàstic
 		if(rectilini)

@@ -22,6 +22,7 @@ public class MeuCanvasTest {
     c.setv2(v2);
     c.setgraus2(graus2);
     c.setLong1(100);
+    c.max = 100;
     c.calculs();
     return c;
   }
@@ -36,6 +37,9 @@ public class MeuCanvasTest {
   @Test
   public void inelasticSharesTheMomentumWeightedVelocity() {
     comprova(xoc(false, false, 1, 3, 0, 3, 1, 90), 0.75 * Math.sqrt(2), 45, 0.75 * Math.sqrt(2), 45);
+    // Equal momenta head-on leave the merged ball at rest, and the run ends at the collision.
+    MeuCanvas c = xoc(true, false, 5, 10, 0, 5, 10, 180);
+    assertEquals(c.tXoc, c.tFi, 0);
   }
 
   @Test
