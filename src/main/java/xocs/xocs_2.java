@@ -818,9 +818,9 @@ public class xocs_2 extends JFrame implements Runnable {
     
     try {
       double valor = Double.parseDouble(entv1.getText() );
-      // In rectilinear mode with both bodies heading the same way (graus1 == graus2), v1 must be
-      // greater than v2. Otherwise v1 must be above 0, as the time to the collision is long1 / v1,
-      // and at most 30 m/s. The check uses the newly typed v1 but the stored fields for v2 and both
+      // v1 must be above 0, as the time to the collision is long1 / v1, and at most 30 m/s. In
+      // rectilinear mode with both bodies heading the same way (graus1 == graus2), it must also be
+      // greater than v2. The check uses the newly typed v1 but the stored fields for v2 and both
       // angles.
       if ((valor>0)&&(valor<=30.0)&&((!rectilini)||(graus1!=graus2)||(valor>v2))) {
         try { llegeixValorsEntrada(); } catch( NumberFormatException ev ) { return; }
