@@ -583,8 +583,8 @@ public class xocs_2 extends JFrame implements Runnable {
       if (!estaPausat && !estaAturat)  {
         canvas.moure(m1,v1,graus1,m2,v2,graus2,mostraVectorVelocitat,mostraTrajectoria,mostraIntervals,mostraCM,mostraRadis);
         // canvas.fi() decides when a run is over. At that point only Reset stays enabled and the
-        // thread stops itself. The next Inici press
-        // runs the reset branch of executaInici, because estaInici is still false.
+        // thread stops itself. The next Inici press runs the reset branch of executaInici,
+        // because estaInici is still false.
         estaAturat = canvas.fi();
         if (estaAturat)   {
           botoinici.setLabel(" Reset ");
