@@ -2,9 +2,6 @@ package xocs;
 
 import java.awt.event.FocusEvent;
 
-/**
- * Qualified on purpose: an unqualified FocusAdapter here means xocs.FocusAdapter.
- */
 class Entgraus1FocusAdapter extends java.awt.event.FocusAdapter {
 	private final xocs_2 owner;
 

@@ -8,11 +8,13 @@ class Entgraus2FocusAdapter extends java.awt.event.FocusAdapter {
 	Entgraus2FocusAdapter(xocs_2 owner) {
 		this.owner = owner;
 	}
-    /**
-     * Only focus gain is overridden; losing focus runs the inherited empty method.
-     */
     @Override
     public void focusGained(FocusEvent e) {
     	owner.entgraus2_focusGained(e);
+    }
+
+    @Override
+    public void focusLost(FocusEvent e) {
+    	owner.entgraus2_focusLost(e);
     }
 }

@@ -2,9 +2,6 @@ package xocs;
 
 import java.awt.event.FocusEvent;
 
-/**
- * Qualified on purpose: an unqualified FocusAdapter here resolves to xocs.FocusAdapter instead.
- */
 class Entm1FocusAdapter extends java.awt.event.FocusAdapter {
 	private final xocs_2 owner;
 

@@ -2,9 +2,6 @@ package xocs;
 
 import java.awt.event.FocusEvent;
 
-/**
- * Qualified because xocs.FocusAdapter shadows the AWT class inside this package.
- */
 class Entm2FocusAdapter extends java.awt.event.FocusAdapter {
 	private final xocs_2 owner;
 

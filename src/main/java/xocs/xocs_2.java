@@ -145,6 +145,11 @@ public class xocs_2 extends JFrame implements Runnable {
     setTitle("Xocs");
   }
 
+  public static void main(String[] args) {
+    xocs_2 app = new xocs_2();
+    app.setVisible(true);
+  }
+
   /**
    * Builds the interface and computes the initial result. The fields get their default text
    * before it is parsed further down, so those parses cannot fail. The canvas is created before
@@ -235,7 +240,7 @@ public class xocs_2 extends JFrame implements Runnable {
     entgraus2.setText("-60");
     entgraus2.setColumns(4);
     entgraus2.setHorizontalAlignment(SwingConstants.CENTER);
-    entgraus2.addFocusListener(new FocusAdapter(this));
+    entgraus2.addFocusListener(new Entgraus2FocusAdapter(this));
     jLabel12.setEnabled(true);
     jLabel12.setFont(new java.awt.Font("Dialog", 0, 11));
     jLabel12.setForeground(Color.black);

@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Drives the program as FocusAdapter.main joins it: a new xocs_2 with its registered listeners.
+ * Drives the program as xocs_2.main joins it: a new xocs_2 with its registered listeners.
  */
 public class XocsTest {
   xocs_2 finestra;
