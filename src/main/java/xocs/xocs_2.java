@@ -92,7 +92,6 @@ public class xocs_2 extends JFrame implements Runnable {
   JCheckBox jtrajectoria = new JCheckBox();
   JButton botoinici = new JButton();
   JButton botopausa = new JButton();
-  JCheckBox jTrajectoria = new JCheckBox();
   JCheckBox jintervals = new JCheckBox();
   JCheckBox jcm = new JCheckBox();
   JCheckBox jradis = new JCheckBox();
@@ -251,7 +250,6 @@ public class xocs_2 extends JFrame implements Runnable {
     gridLayout1.setRows(20);
     jtrajectoria.setBackground(Color.orange);
     jtrajectoria.setFont(new java.awt.Font("Dialog", 0, 11));
-    jtrajectoria.setText("Velocitat");
     botoinici.setFont(new java.awt.Font("Dialog", 0, 11));
     botoinici.setForeground(Color.red);
     botoinici.setMaximumSize(new Dimension(70, 25));
@@ -275,14 +273,7 @@ public class xocs_2 extends JFrame implements Runnable {
       }
     });
     panelDreta.setBackground(Color.orange);
-    jTrajectoria.setBackground(Color.orange);
-    jTrajectoria.setFont(new java.awt.Font("Dialog", 0, 11));
     jtrajectoria.setText("Traject\u00f2ria");
-    jtrajectoria.addItemListener(new ItemListener() {
-      public void itemStateChanged(ItemEvent e) {
-        jtrajectoria_itemStateChanged(e);
-      }
-    });
     jtrajectoria.addItemListener(new ItemListener() {
       public void itemStateChanged(ItemEvent e) {
         jtrajectoria_itemStateChanged(e);
@@ -550,7 +541,6 @@ public class xocs_2 extends JFrame implements Runnable {
       botoinici.setLabel(" Reset ");
       botopausa.setLabel(" Pausa ");
       // Each start creates a fresh Thread, since a Thread object cannot be started twice.
-      anima=null;
       anima = new Thread(this);
       anima.start();
     }
