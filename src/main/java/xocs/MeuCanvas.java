@@ -229,7 +229,6 @@ public class MeuCanvas	extends Canvas {
 	
 	g.setColor(Color.gray);
 	despl = 0;
-	if(rectilini) despl = 0;
     if(mostraCM) g.fillOval(xcm(t)-4, ycm(t)-4+despl, 8, 8);
     //trajectòria del CM
 	if(mostraTrajectoria && mostraCM) g.drawLine(xcm(0),ycm(0)+despl,xcm(tFi),ycm(tFi)+despl);
@@ -305,15 +304,13 @@ public class MeuCanvas	extends Canvas {
 
     g.setColor(color);
     int mida = 12;
-    double x1 = x;
-    double y1 = y;
     double x2 = x + valor * Math.cos(Math.toRadians(graus));
     double y2 = y + valor * Math.sin(Math.toRadians(graus));
     
     // Zero length draws nothing. A negative length flips the head offset so the head still points
     // away from the line end.
     if(valor != 0){
-			g.drawLine((int)x1,(int)y1,(int)x2,(int)y2);
+			g.drawLine(x,y,(int)x2,(int)y2);
 			if(valor < 0) mida = -10;
 			int[] xPunta = {(int)x2,(int)(x2-mida*Math.cos(Math.toRadians(graus-20))), (int)(x2-mida*Math.cos(Math.toRadians(graus+20)))};
 			int[] yPunta = {(int)y2,(int)(y2-mida*Math.sin(Math.toRadians(graus-20))), (int)(y2-mida*Math.sin(Math.toRadians(graus+20)))};
@@ -641,17 +638,12 @@ public class MeuCanvas	extends Canvas {
   {
     Point p = e.getPoint();
     
-    int xGuardat;
-    int yGuardat;
     double vGuardat;
     
     // Hit test within 20 px of the tip, converted to canvas coordinates because the tips are
     // stored relative to the centre.
     if(Math.abs(((altCanvas/2)+posx1)-(p.getX()))<20 && Math.abs(((altCanvas/2)+posy1)-(p.getY()))<20 && !rectilini){
     	
-	xGuardat=x1;
-	yGuardat=y1;
-	
       posx1=(int)(p.getX()-(altCanvas/2));
       posy1=(int)(p.getY()-(altCanvas/2));
       // The start point is put 30 px ahead of the tip along the old angle. atan2(y1,-x1) gives
@@ -671,9 +663,6 @@ public class MeuCanvas	extends Canvas {
     
     if(Math.abs(((altCanvas/2)+posx2)-(p.getX()))<20 && Math.abs(((altCanvas/2)+posy2)-(p.getY()))<20 && !rectilini && !elastic){
     	
-	xGuardat=x2;
-	yGuardat=y2;
-	
       posx2=(int)(p.getX()-(altCanvas/2));
       posy2=(int)(p.getY()-(altCanvas/2));
       x2=(int)(posx2+ doble * Math.cos(Math.toRadians(graus2)));
